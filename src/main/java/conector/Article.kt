@@ -32,12 +32,12 @@ class Article(client: SClient, config: Config) {
 				val authors = response.authorList.map { Author(it.id, it.name, it.link, it.image) }
 				val elements = response.elementList.map { Element(it.type, it.link, it.data) }
 				val artResponse = ArticleResponse(
-					artTitle = response.artTitle,
-					artBreif = response.artBreif,
-					artDate = response.artDate,
-					tagList = tags,
-					authorList = authors,
-					elementList = elements
+					title = response.artTitle,
+					brief = response.artBreif,
+					date = response.artDate,
+					tags = tags,
+					authors = authors,
+					body = elements
 				)
 				// Hand off to Main so callers can update UI state directly.
 				withContext(Dispatchers.Main) {

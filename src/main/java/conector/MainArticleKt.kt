@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import screens.main.MainViewModel
 
-suspend fun loadArticle(context: Context, config: Config, prevArticle: Timestamp,
+suspend fun loadArticle(context: Context, config: Config, prevArticle: Timestamp?,
                         addNew: Boolean = false, viewModel: MainViewModel): ArticleData {
     var realNew = false
-    var prArticle: Timestamp = prevArticle
+    var prArticle: Timestamp? = prevArticle
     val client = MainArticle(SClient, config)
     val sql = SqlL(context)
     // Network and database calls both run on the IO dispatcher, off the caller's thread.
@@ -31,9 +31,9 @@ suspend fun loadArticle(context: Context, config: Config, prevArticle: Timestamp
             realNew = true
             dbData = client.getMain(nextResponse.prevArticle, nextResponse.msgId)
             sql.insertMain(dbData, nextResponse.prevArticle)
-            viewModel.responseCache[nextResponse.prevArticle] = dbData
+            viewModel.responseCache.put(nextResponse.prevArticle, dbData)
         }
-        val timeString = setTimeAntes(dbData.timeAntes)
+        val timeString = dbData.timeAntes.setTimeAntes()
         return@withContext ArticleData(
             realNew,
             nextResponse.prevArticle,

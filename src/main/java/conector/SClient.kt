@@ -3,7 +3,7 @@ package conector
 import Ident.getAndroidId
 import android.content.Context
 import brileRio.ident.GetIdentificatorGrpcKt.GetIdentificatorCoroutineStub
-import brileRio.ident.Ident_2
+import brileRio.ident.Ident
 import io.grpc.ManagedChannel
 import io.grpc.ManagedChannelBuilder
 import java.io.IOException
@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
  * One TLS channel is shared by every stub, so shutdown ends it for all callers.
  */
 object SClient {
-    private const val address = "api.server.example"
-    private const val port = 8443
+    private val address = System.getProperty("brilerio.server.host", "api.server.example")
+    private val port = System.getProperty("brilerio.server.port", "8443").toInt()
     val channel: ManagedChannel = ManagedChannelBuilder.forAddress(address, port)
             .useTransportSecurity().build()
     fun isConnected(callback: (Boolean) -> Unit) {
@@ -45,7 +45,7 @@ object SClient {
     }
     suspend fun sendAndroidId(context: Context) {
         val stub = GetIdentificatorCoroutineStub(channel)
-        val id = Ident_2.Id.newBuilder().setValue(getAndroidId(context)).build()
+        val id = Ident.Id.newBuilder().setValue(getAndroidId(context)).build()
         // The server's reply is not read; only a failed call surfaces, as an exception.
         stub.androidId(id)
     }

@@ -73,6 +73,8 @@ import conector.datacls.ArticleResponse
 import conector.renderUtils.FullScreenImage
 import conector.renderUtils.VideoPlayer
 import conector.renderUtils.VideoPlayerViewModel
+import conector.renderUtils.authorClick
+import conector.renderUtils.tagLinkClick
 import conector.renderUtils.getColorScheme
 import de.charlex.compose.material.HtmlText
 import kotlinx.coroutines.launch
@@ -247,12 +249,7 @@ fun DrawArt(resp: ArticleResponse, size:Pair<Int,Int>,
             ) {
                 resp.authors.forEach { a ->
                     Card(modifier = Modifier.fillMaxWidth(0.48f).clickable( onClick = {
-                        if(a.photo!="") {
-                             Toast.makeText(context, a.photo, Toast.LENGTH_SHORT).show()
-                        }
-                        else{
-                            Toast.makeText(context, "No photo", Toast.LENGTH_SHORT).show()
-                        }
+                        authorClick(context, a.id)
                         }),
                         elevation = CardDefaults.cardElevation(defaultElevation = 5.dp),
                         colors = CardDefaults.cardColors(containerColor = colorScheme.onBackgroundColor,
@@ -261,15 +258,7 @@ fun DrawArt(resp: ArticleResponse, size:Pair<Int,Int>,
                         Column(modifier = Modifier.fillMaxWidth().padding(5.dp),
                             horizontalAlignment = Alignment.CenterHorizontally) { // Добавляем немного внутреннего отступа
                             Text(
-                                text = a.lname,
-                                style = MaterialTheme.typography.labelSmall.copy(
-                                    fontSize = (MaterialTheme.typography.labelSmall.fontSize.value * fontPrc).sp,
-                                ),
-                                color = colorScheme.backgroundColor,
-                            )
-                            Text(
-                                modifier = Modifier.padding(bottom = 5.dp),
-                                text = "${a.fname.substring(0, 1)}.${a.mname.substring(0, 1)}.",
+                                text = a.name,
                                 style = MaterialTheme.typography.labelSmall.copy(
                                     fontSize = (MaterialTheme.typography.labelSmall.fontSize.value * fontPrc).sp,
                                 ),
@@ -288,7 +277,7 @@ fun DrawArt(resp: ArticleResponse, size:Pair<Int,Int>,
             ) {
                 resp.tags.forEach { t ->
                     Card(modifier = Modifier.clickable(onClick = {
-                        Toast.makeText(context,t.description,Toast.LENGTH_SHORT).show()
+                        tagLinkClick(context, t.link)
                     }
                         ),
                         elevation = CardDefaults.cardElevation(defaultElevation = 5.dp),
@@ -296,7 +285,7 @@ fun DrawArt(resp: ArticleResponse, size:Pair<Int,Int>,
                             contentColor = colorScheme.backgroundColor)
                     ) {
                         Text(
-                            text = t.tag,
+                            text = t.key,
                             modifier = Modifier.padding(5.dp),
                             style = MaterialTheme.typography.labelSmall.copy(
                                 fontSize = (MaterialTheme.typography.labelSmall.fontSize.value * fontPrc).sp,

@@ -10,9 +10,10 @@ import androidx.lifecycle.ViewModel
  * changes.
  */
 class DrawArtViewMode: ViewModel() {
-    var isImageFullScreen  by mutableStateOf(false)
+    var imageFullScreen  by mutableStateOf(false)
     var fullScreenImageUrl  by mutableStateOf("")
     var imageDescription  by mutableStateOf("")
     var showButtons by mutableStateOf(false)
     var showSettings by mutableStateOf(false)
+    var lastScrollPosition = 0
 }

@@ -73,7 +73,8 @@ fun GetMain(navController: NavController, config:Config) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val state = rememberLazyListState()
-    var showSettings by remember { mutableStateOf(false) }
+    val showSettingsState = remember { mutableStateOf(false) }
+    var showSettings by showSettingsState
     // These strings are resolved here because stringResource can only be called during
     // composition. The refresh coroutine that shows them runs outside it.
     val sAdded = stringResource(R.string.toast_added_articles)
@@ -163,25 +164,15 @@ fun GetMain(navController: NavController, config:Config) {
             isRefreshing = mainViewModel.isRefreshing,
             onRefresh = {
                 coroutineScope.launch {
-                    mainViewModel.refresh(context, config, sAdded, coroutineScope, sNoNew, state)
+                    RefreshArticles(mainViewModel, context, config, sAdded, coroutineScope, sNoNew, state).run()
                 }
             }
         ) {
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
-                state = state
-            ) {
-                // Rows are given no key, so Compose tracks them by position in the list.
-                items(mainViewModel.responses) { article ->
-                    ArticleItem(
-                        article = article,
-                        navController = navController,
-                        context = context,
-                        colors = colors,
-                        onOpen = { showSettings = false }
-                    )
-                }
-            }
+                state = state,
+                content = MainListContent(mainViewModel, navController, context, colors, showSettingsState)
+            )
         }
 
         // The settings button shows while the first visible index is below 2, and the

@@ -108,7 +108,7 @@ fun DrawLazyListItem(
                     setCloseSetting()
                 }
         ) {
-            if (resp.isVideo()) {
+            if (resp.isVideo) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()

@@ -11,7 +11,7 @@ import conector.datacls.ColorScheme
 /**
  * Renders viewModel.responses as list items wherever a LazyListScope content lambda is expected.
  */
-private class MainListContent(
+internal class MainListContent(
     private val viewModel: MainViewModel,
     private val navController: NavController,
     private val context: Context,
@@ -23,12 +23,12 @@ private class MainListContent(
 
         val responses = viewModel.responses
 
-        // Keys are response names, so names must be unique, since Compose throws on duplicate
+        // Keys are msgIds, so msgIds must be unique, since Compose throws on duplicate
         // keys. remember keeps one close-settings lambda per showSettings state across
         // recompositions.
         lazyColumn.itemsIndexed(
             items = responses,
-            key = { _, r -> r.name }) { index, response ->
+            key = MsgIdKey) { index, response ->
 
             DrawLazyListItem(
                 response,

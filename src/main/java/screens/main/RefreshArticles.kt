@@ -20,7 +20,7 @@ internal class RefreshArticles(
 ) {
     suspend fun run() {
         // The flag stays true until the result has been shown on the main thread.
-        viewModel.refreshing = true
+        viewModel.isRefreshing = true
         val hasNew =
             withContext(Dispatchers.IO) { viewModel.loadArticles(context, config, 5, true, viewModel) }
         // Toasts and the refreshing flag are handled on the main thread.
@@ -32,7 +32,7 @@ internal class RefreshArticles(
             } else {
                 Toast.makeText(context, labelNoNewArt, Toast.LENGTH_SHORT).show()
             }
-            viewModel.refreshing = false
+            viewModel.isRefreshing = false
         }
     }
 }
