@@ -2,7 +2,7 @@ package screens.main
 
 import com.evrovik.brileRio.cls.Config
 
-private class ColorSelectAction(
+internal class ColorSelectAction(
     private val setColorIndex: (Int) -> Unit,
     private val index: Int,
     private val config: Config

@@ -141,15 +141,12 @@ fun GetMain(navController: NavController, config:Config) {
         }
     }else{
         LaunchedEffect(state) {
-            // This publishes the index of the first visible row to the view model, where both
-            // floating buttons read it. An empty layout counts as index 0. distinctUntilChanged
-            // limits writes to real changes, not every scroll frame.
-            snapshotFlow { state.layoutInfo.visibleItemsInfo }
-                .map { items -> items.firstOrNull()?.index ?: 0 }
+            // The last visible row's index sets the index that both floating buttons read, and
+            // near the end of the list loads 3 more. distinctUntilChanged limits this to real
+            // changes, not every scroll frame.
+            IndexFlow(snapshotFlow(VisibleItems(state)))
                 .distinctUntilChanged()
-                .collect { index ->
-                    mainViewModel.firstVisibleItemIndex = index
-                }
+                .collect(ArticleLoadCollector(mainViewModel, context, config))
         }
         // Both floating buttons stay hidden until the list holds at least startArts (5) articles.
         // For example, with 4 responses neither button can appear.
@@ -191,7 +188,7 @@ fun GetMain(navController: NavController, config:Config) {
                     modifier = Modifier.align(Alignment.BottomEnd).padding(10.dp),
                     containerColor = colors.onBackgroundColor
                 ) {
-                    Text(text = "", color = colors.onBackgroundColor)
+                    SettingsIcon(colors)
                 }
             }
         }
@@ -243,7 +240,7 @@ fun GetMain(navController: NavController, config:Config) {
 
                     containerColor = colors.onBackgroundColor
                 ) {
-                    Text(text = "", color = colors.onBackgroundColor)
+                    TopIcon(colors)()
                 }
             }
         }
@@ -311,10 +308,7 @@ fun ShowSetting(
                         langOptions.forEachIndexed { index, label ->
                             SegmentedButton(
                                 selected = index == config.lang,
-                                onClick = {
-                                    config.lang = index
-                                    clearLazy(index)
-                                },
+                                onClick = LanguageSelectAction(config, index, context, clearLazy),
                                 shape = SegmentedButtonDefaults.itemShape(index = index, count = langOptions.size),
                                 colors = SegmentedButtonDefaults.colors(
                                     activeContainerColor = containerColor,
@@ -352,10 +346,7 @@ fun ShowSetting(
                         colorOptions.forEachIndexed { index, label ->
                             SegmentedButton(
                                 selected = index == config.main,
-                                onClick = {
-                                    setColorIndex(index)
-                                    config.main = index
-                                },
+                                onClick = ColorSelectAction(setColorIndex, index, config),
                                 shape = SegmentedButtonDefaults.itemShape(index = index, count = colorOptions.size),
                                 colors = SegmentedButtonDefaults.colors(
                                     activeContainerColor = containerColor,

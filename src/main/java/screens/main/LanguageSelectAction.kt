@@ -3,7 +3,7 @@ package screens.main
 import android.content.Context
 import com.evrovik.brileRio.cls.Config
 
-private class LanguageSelectAction(
+internal class LanguageSelectAction(
     private val config: Config,
     private val index: Int,
     private val context: Context,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import conector.datacls.ColorScheme
 
 @Composable
-private fun SettingsIcon(colorScheme: ColorScheme) {
+internal fun SettingsIcon(colorScheme: ColorScheme) {
     // Tinted with the scheme's text colour. Screen readers announce it as "More".
     Icon(
         imageVector = Icons.Default.Settings,
