@@ -14,6 +14,7 @@ import newsserver.giveDeviceId
 import newsserver.giveInternet
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// a phone screen that shows three rows of the feed
+@Config(qualifiers = "w411dp-h891dp")
 class AppStart {
     @get:Rule
     val compose = createEmptyComposeRule()

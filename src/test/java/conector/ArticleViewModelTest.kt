@@ -1,0 +1,35 @@
+package conector
+
+import com.evrovik.brileRio.cls.Config
+import com.evrovik.brilerio.AppTest
+import conector.renderUtils.VideoPlayerViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ArticleViewModelTest : AppTest() {
+    @Test
+    fun fetchedArticlesAreKeptAndFailedOnesAreAskedAgain() {
+        val model = ArticleViewModel(Config(context))
+        model.getArticle(1)
+        waitUntil { model.currentArticle.value != null }
+        model.getArticle(1)
+        assertEquals("Nuevo puente abierto en la capital", model.currentArticle.value!!.title)
+        assertEquals(1, server.articleCalls.get())
+
+        model.getArticle(99)
+        waitUntil { model.currentArticle.value == null }
+        model.getArticle(99)
+        waitUntil { server.articleCalls.get() == 3 }
+        assertNull(model.currentArticle.value)
+    }
+
+    @Test
+    fun factoryMakesArticleViewModelsOnly() {
+        val factory = ArticleViewModelFactory(Config(context))
+        assertTrue(factory.create(ArticleViewModel::class.java) is ArticleViewModel)
+        assertThrows(IllegalArgumentException::class.java) { factory.create(VideoPlayerViewModel::class.java) }
+    }
+}
