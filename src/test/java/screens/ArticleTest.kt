@@ -1,7 +1,6 @@
 package screens
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
@@ -17,7 +16,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.media3.ui.PlayerView
 import com.evrovik.brileRio.cls.Config
 import com.evrovik.brilerio.AppTest
 import com.evrovik.brilerio.MainActivity
@@ -118,12 +116,6 @@ class ArticleTest : AppTest() {
         assertEquals(Settings(2, 2), Config(context).setting)
         assertEquals(16f * 1.2f, layoutOf(title).layoutInput.style.fontSize.value, 0.01f)
         assertEquals(Color.Black, layoutOf(title).layoutInput.style.color)
-    }
-
-    private fun players(view: View): List<PlayerView> = when (view) {
-        is PlayerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { players(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

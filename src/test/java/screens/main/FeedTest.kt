@@ -70,11 +70,15 @@ class FeedTest : AppTest() {
     }
 
     @Test
-    fun scrollingToTheEndLoadsThreeMore() {
-        startApp()
+    fun scrollingToTheEndLoadsThreeMoreAndAVideoRowPlaysItsVideo() {
+        val activity = startApp().get()
         waitForFirstLoad()
+        assertTrue(players(activity.window.decorView).isEmpty())
         list().performScrollToIndex(4)
         waitUntil { server.mainCalls.get() == 8 }
+        list().performScrollToIndex(6)
+        waitFor("Lanzan un nuevo satélite")
+        assertEquals(1, players(activity.window.decorView).size)
         list().performScrollToIndex(7)
         waitFor("El festival de jazz reúne a miles")
     }

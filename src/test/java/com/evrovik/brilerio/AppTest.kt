@@ -1,6 +1,9 @@
 package com.evrovik.brilerio
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.media3.ui.PlayerView
 import androidx.compose.ui.test.onAllNodesWithText
 import conector.SClient
 import io.grpc.ConnectivityState
@@ -50,6 +53,13 @@ abstract class AppTest {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
 
     fun waitFor(text: String, substring: Boolean = false) = waitUntil { shows(text, substring) }
+
+    /** The video players in a view tree. */
+    fun players(view: View): List<PlayerView> = when (view) {
+        is PlayerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { players(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     companion object {
         const val DEVICE = "test-device"
