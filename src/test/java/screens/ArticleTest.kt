@@ -1,6 +1,7 @@
 package screens
 
 import android.view.View
+import android.view.WindowInsetsController
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
@@ -26,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class ArticleTest : AppTest() {
@@ -119,7 +121,7 @@ class ArticleTest : AppTest() {
     }
 
     @Test
-    fun onlyOneVideoPlaysAndTheFullScreenButtonOpensADialog() {
+    fun onlyOneVideoPlaysAndTheFullScreenButtonTogglesADialogWithoutSystemBars() {
         val activity = openFirstArticle()
         val (first, second) = players(activity.window.decorView)
         compose.runOnUiThread { first.player!!.play() }
@@ -131,7 +133,15 @@ class ArticleTest : AppTest() {
         assertFalse(first.player!!.playWhenReady)
         assertTrue(second.player!!.playWhenReady)
 
+        val bars = activity.window.insetsController!!
+        val shown = bars.systemBarsBehavior
         compose.runOnUiThread { first.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)!!.performClick() }
         waitUntil { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, bars.systemBarsBehavior)
+
+        val fullScreen = players(ShadowDialog.getLatestDialog().window!!.decorView).single()
+        compose.runOnUiThread { fullScreen.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)!!.performClick() }
+        waitUntil { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        assertEquals(shown, bars.systemBarsBehavior)
     }
 }

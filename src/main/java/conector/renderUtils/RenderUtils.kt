@@ -222,6 +222,7 @@ fun VideoPlayer(videoUrl: String,
 
     val context = LocalContext.current
     val activity = context as Activity
+    val initialSystemUiVisibility = rememberSystemUiVisibility()
 
     // Создаем ExoPlayer
     val exoPlayer = remember {
@@ -305,6 +306,7 @@ fun VideoPlayer(videoUrl: String,
         }
         HideSystemBars()
     } else {
+        ShowSystemBars(initialSystemUiVisibility)
         Box(modifier = Modifier
             .fillMaxWidth()
             .height(def.toFloat().dp)
