@@ -21,10 +21,12 @@ import java.io.File
 import java.io.FileInputStream
 import java.net.InetSocketAddress
 import java.security.KeyStore
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.KeyManagerFactory
+import kotlinx.coroutines.CompletableDeferred
 
 /** One article in one language; [date] is both its place in the feed and its add date. */
 class Entry(val fields: Map<String, List<String>>, base: Long) {
@@ -50,6 +52,8 @@ class NewsServer(
     val androidIds = CopyOnWriteArrayList<String>()
     val mainCalls = AtomicInteger()
     val articleCalls = AtomicInteger()
+    /** A test's gates: the reply for an article id here waits until its gate completes. */
+    val held = ConcurrentHashMap<Int, CompletableDeferred<Unit>>()
 
     /** Blocks of "key: value" lines, one block an article, blank lines between them. */
     fun articles(lang: String): List<Entry> = data.readText().split(Regex("\\n\\s*\\n"))
@@ -90,6 +94,7 @@ class NewsServer(
     private val article = object : GetArticleGrpcKt.GetArticleCoroutineImplBase() {
         override suspend fun articleData(request: Article.ArticleRequest): Article.ArticleResponse {
             articleCalls.incrementAndGet()
+            held[request.id]?.await()
             val e = find(request.id, request.lang.name.lowercase())
             val reply = Article.ArticleResponse.newBuilder().setArtTitle(e.one("title"))
                 .setArtBreif(e.one("brief")).setArtDate(e.one("date"))

@@ -8,12 +8,14 @@ import conector.datacls.Tag
 import brileRio.grpc.GetArticleGrpcKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class Article(client: SClient, config: Config) {
 	private val artStub = GetArticleGrpcKt.GetArticleCoroutineStub(client.channel)
 	private val appLang = config.appLang
+	private val scope = CoroutineScope(Dispatchers.IO)
 	
 	fun getArticle(id: Int, onResponse: (ArticleResponse?) -> Unit) {
 		// Any appLang other than "RU" requests the ES version.
@@ -23,8 +25,8 @@ class Article(client: SClient, config: Config) {
 			.build()
 		
 		// onResponse runs once per call, on the main thread: with the article, or with null if the
-		// call or mapping throws.
-		CoroutineScope(Dispatchers.IO).launch {
+		// call or mapping throws. After cancel it does not run.
+		scope.launch {
 			try {
 				// Each article needs a new request; no caching happens here.
 				val response = artStub.articleData(request)
@@ -51,4 +53,7 @@ class Article(client: SClient, config: Config) {
 			}
 		}
 	}
+	
+	// Stops the calls still in flight, once their caller is gone.
+	fun cancel() = scope.cancel()
 }

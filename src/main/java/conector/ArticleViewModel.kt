@@ -16,12 +16,15 @@ class ArticleViewModel(private val config: Config) : ViewModel() {
 	private val _currentArticle = MutableStateFlow<ArticleResponse?>(null)
 	val currentArticle: StateFlow<ArticleResponse?> = _currentArticle
 	private val art = Article(SClient, config)
+	// The article asked for last; a reply to an earlier request does not replace it.
+	private var requestedId: Int? = null
 	
 	/**
 	 * A cache hit publishes at once, with no request. Failed fetches are not cached, so a later
 	 * call tries again.
 	 */
 	fun getArticle(artId: Int) {
+		requestedId = artId
 		val cachedArticle = artCache.get(artId)
 		if (cachedArticle != null) {
 			_currentArticle.value = cachedArticle
@@ -30,8 +33,8 @@ class ArticleViewModel(private val config: Config) : ViewModel() {
 			art.getArticle(artId) { response ->
 				if (response != null) {
 					artCache.put(artId, response)
-					_currentArticle.value = response
-				} else {
+					if (artId == requestedId) _currentArticle.value = response
+				} else if (artId == requestedId) {
 					// Обработка ошибки
 					_currentArticle.value = null
 				}
@@ -39,6 +42,10 @@ class ArticleViewModel(private val config: Config) : ViewModel() {
 		}
 	}
 	
+	override fun onCleared() {
+		art.cancel()
+	}
+
 	// Очистка кэша
 	fun clearCache() {
 		artCache.evictAll()

@@ -60,8 +60,8 @@ suspend fun formatDays(days: Long): String {
     if (days == 1L) return "день назад"
     return "$days ${
         when {
-            days % 10 == 1L && days != 11L -> "день"
-            days % 10 in 2L..4L && (days < 10 || days > 20) -> "дня"
+            days % 10 == 1L && days % 100 != 11L -> "день"
+            days % 10 in 2L..4L && (days % 100 < 10 || days % 100 > 20) -> "дня"
             else -> "дней"
         }
     } назад"

@@ -111,8 +111,9 @@ fun HomeScreen(context: Context, navController: NavController, config: Config) {
                 }
             } else{
 
-                // Reached only after both waits have succeeded.
-                navController.navigate("mainarticle?showSetting=false")
+                // Reached only after both waits have succeeded. In an effect, a recomposition before
+                // the screen leaves does not navigate again.
+                LaunchedEffect(Unit) { navController.navigate("mainarticle?showSetting=false") }
             }
         }
 }

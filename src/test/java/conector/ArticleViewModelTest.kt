@@ -1,8 +1,10 @@
 package conector
 
+import androidx.compose.ui.test.ComposeTimeoutException
 import com.evrovik.brileRio.cls.Config
 import com.evrovik.brilerio.AppTest
 import conector.renderUtils.VideoPlayerViewModel
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -24,6 +26,22 @@ class ArticleViewModelTest : AppTest() {
         model.getArticle(99)
         waitUntil { server.articleCalls.get() == 3 }
         assertNull(model.currentArticle.value)
+    }
+
+    @Test
+    fun aReplyToAnEarlierRequestDoesNotReplaceTheArticleAskedForLast() {
+        val gate = CompletableDeferred<Unit>()
+        server.held[1] = gate
+        val model = ArticleViewModel(Config(context))
+        model.getArticle(1)
+        waitUntil { server.articleCalls.get() == 1 }
+        model.getArticle(2)
+        waitUntil { model.currentArticle.value?.title == "Sube el precio del café" }
+
+        gate.complete(Unit)
+        assertThrows(ComposeTimeoutException::class.java) {
+            compose.waitUntil(2_000) { compose.waitForIdle(); model.currentArticle.value?.title != "Sube el precio del café" }
+        }
     }
 
     @Test

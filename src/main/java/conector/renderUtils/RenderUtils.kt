@@ -66,8 +66,9 @@ fun decodeVideoUrl(videoUrl: String): Triple<String, Int, Int> {
 
 
 /**
- * The behavior is read once, on the first composition, and kept across recompositions. It is 0
- * when there is no Activity or no insets controller.
+ * The behavior is read once, on the first composition, and kept across recompositions; on Android
+ * 10 and below, the decor view's flags, as ShowSystemBars restores them there. It is 0 when there
+ * is no Activity or no insets controller.
  */
 @Composable
 fun rememberSystemUiVisibility(): Int {
@@ -75,8 +76,8 @@ fun rememberSystemUiVisibility(): Int {
     val activity = context.findActivity()
     val window = activity?.window
     return remember {
-        window?.insetsController?.systemBarsBehavior
-            ?: 0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window?.insetsController?.systemBarsBehavior ?: 0
+        else @Suppress("DEPRECATION") window?.decorView?.systemUiVisibility ?: 0
     }
 }
 

@@ -137,7 +137,7 @@ fun DrawLazyListItem(
                     contentDescription = resp.title,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .width(imageBoxHeight),
+                        .height(imageBoxHeight),
                     contentScale = ContentScale.Crop
                 )
 
