@@ -21,7 +21,6 @@ class Config(context: Context) {
     // The stored feed rows do not record their language, so a new language drops them.
     fun SetLang(index: Int, context: Context) {
         lang = index
-        val sql = SqlL(context)
         sql.insertLangSetting(index)
         sql.deleteAllDataFromMainart()
     }
