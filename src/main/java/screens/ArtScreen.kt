@@ -151,7 +151,7 @@ fun CheckUrl(url: String):Int{
  */
 @Composable
 fun DrawArt(resp: ArticleResponse, size:Pair<Int,Int>,
-            navController: androidx.navigation.NavController,
+            navController: NavController,
             artId:Int,
             edict:Int,
             config:Config ){
@@ -175,7 +175,7 @@ fun DrawArt(resp: ArticleResponse, size:Pair<Int,Int>,
     // back to small (x0.8). These indices follow the order of fontSizes.
     val fontPrc = if(fontIndex.intValue == 1) 1.0 else if (fontIndex.intValue == 2) 1.2 else 0.8
    //color scheme
-    val schi= remember{ mutableIntStateOf(config.setting.colorIndex)}
+    val colorIndex= remember{ mutableIntStateOf(config.setting.colorIndex)}
     // A label's position here is the index passed to getColorScheme and saved as colorIndex, so
     // the order dark, system, light must stay.
     val schemes= listOf(
@@ -183,7 +183,7 @@ fun DrawArt(resp: ArticleResponse, size:Pair<Int,Int>,
         stringResource(R.string.color_system),
         stringResource(R.string.color_light)
     )
-    val colorScheme= getColorScheme(schi.intValue)
+    val colorScheme= getColorScheme(colorIndex.intValue)
 
     //search dialog
     val showDialog = remember{ mutableStateOf(false) }
@@ -423,12 +423,12 @@ fun DrawArt(resp: ArticleResponse, size:Pair<Int,Int>,
             fontOptions = fontSizes,
             colorOptions = schemes,
             fontIndex = fontIndex.intValue,
-            colorIndex = schi.intValue,
+            colorIndex = colorIndex.intValue,
             config = config,
             edict = edict,
             artId = artId,
             setFontIndex = { fontIndex.intValue = it },
-            setColorIndex = { schi.intValue = it }
+            setColorIndex = { colorIndex.intValue = it }
         )
 //butons
         if (drawArtViewMode.showButtons) {

@@ -148,9 +148,9 @@ fun VideoPlayer(videoUrl: String) {
     val context = LocalContext.current
     val activity = context as Activity
 
-    var width1 by remember { mutableStateOf(width) }
-    var height1 by remember { mutableStateOf(height) }
-    height1 = 300
+    var videoWidth by remember { mutableStateOf(width) }
+    var videoHeight by remember { mutableStateOf(height) }
+    videoHeight = 300
 
     // One player is kept across recompositions. It starts muted and loops the item forever.
     val exoPlayer = remember {
@@ -165,8 +165,8 @@ fun VideoPlayer(videoUrl: String) {
             // Слушатель для изменения размера видео
             addListener(object : Player.Listener {
                 override fun onVideoSizeChanged(videoSize: VideoSize) {
-                    width1 = videoSize.width
-                    height1 = videoSize.height
+                    videoWidth = videoSize.width
+                    videoHeight = videoSize.height
                 }
             })
         }
@@ -177,7 +177,7 @@ fun VideoPlayer(videoUrl: String) {
     var modifier = Modifier
         .fillMaxWidth()
         .aspectRatio(aspectRatio)
-        .height(height1.dp)
+        .height(videoHeight.dp)
         .background(Color.Black)
 
     Box(
@@ -207,14 +207,14 @@ fun VideoPlayer(videoUrl: String,
     val (url, width, height) = decodeVideoUrl(videoUrl)
 
     var isFullScreen by remember { mutableStateOf(false) }
-    var width1 by remember { mutableStateOf(width) }
-    var height1 by remember { mutableStateOf(height) }
+    var videoWidth by remember { mutableStateOf(width) }
+    var videoHeight by remember { mutableStateOf(height) }
 
     // This divides the longer side by the shorter, so it is always at least 1. For example,
     // 1920x1080 and 1080x1920 both give about 1.777. If either side is zero, it falls back to
     // 16/9.
-    val defRatio = if (width1 != 0 && height1 != 0) {
-        if (width1 > height1) width1 / height1.toFloat() else height1 / width1.toFloat()
+    val defRatio = if (videoWidth != 0 && videoHeight != 0) {
+        if (videoWidth > videoHeight) videoWidth / videoHeight.toFloat() else videoHeight / videoWidth.toFloat()
     } else  16f/9f
     // width/(width/height) reduces to height, so this is height divided by defRatio. For example,
     // "a.mp4;1920;1080" gives 1080 / 1.777 ≈ 607.5 dp. It reads the decoded width and height, not
@@ -233,8 +233,8 @@ fun VideoPlayer(videoUrl: String,
             prepare()
             addListener(object : Player.Listener {
                 override fun onVideoSizeChanged(videoSize: VideoSize) {
-                    width1 = videoSize.width
-                    height1 = videoSize.height
+                    videoWidth = videoSize.width
+                    videoHeight = videoSize.height
                 }
             })
         }
@@ -371,8 +371,8 @@ fun tagLinkClick(context: Context,link:String){
     Toast.makeText(context,"Link: ${link}",Toast.LENGTH_SHORT).show()
 }
 
-fun authorClick(context: Context,ic :Int){
-    Toast.makeText(context,"id: ${ic}",Toast.LENGTH_SHORT).show()
+fun authorClick(context: Context,id :Int){
+    Toast.makeText(context,"id: ${id}",Toast.LENGTH_SHORT).show()
 }
 
 /**

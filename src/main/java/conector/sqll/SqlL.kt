@@ -9,13 +9,13 @@ import conector.datacls.RawResponse
  * Timestamps are keyed as "seconds,nanos" text; for example, seconds 1700 and nanos 5 give
  * "1700,5".
  */
-class SqlL(cntest: Context) {
+class SqlL(context: Context) {
     val context: Context
     private var db: SQLiteDatabase
 
     init {
-        this.context = cntest
-        this.db = cntest.openOrCreateDatabase("db", Context.MODE_PRIVATE, null)
+        this.context = context
+        this.db = context.openOrCreateDatabase("db", Context.MODE_PRIVATE, null)
         // Column order matters because readMain reads SELECT * by index (0 PrevArticle through 8
         // Source).
         this.db.execSQL("CREATE TABLE IF NOT EXISTS mainart (PrevArticle TEXT, MsgId INTEGER, Title TEXT, Brief TEXT, Date TEXT, Link TEXT, IsVideo BOOLEAN, TimeAntes TEXT, Source INTEGER, UNIQUE(PrevArticle))")

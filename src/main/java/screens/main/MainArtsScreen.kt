@@ -48,11 +48,11 @@ fun getImageBoxHeight(link: String, context: Context, density: Float): Dp {
     val altoRegex = Regex("""height=(\d+)""")
 
     //Buscar los datos de ancho y alto dentro de la URL
-    val startingPoint = anchoRegex.find(link)?.groupValues?.get(1)?.toIntOrNull() ?: return Dp.Unspecified
-    val finishPoint = altoRegex.find(link)?.groupValues?.get(1)?.toIntOrNull() ?: return Dp.Unspecified
+    val imageWidth = anchoRegex.find(link)?.groupValues?.get(1)?.toIntOrNull() ?: return Dp.Unspecified
+    val imageHeight = altoRegex.find(link)?.groupValues?.get(1)?.toIntOrNull() ?: return Dp.Unspecified
 
     //Calcular el alto de la imagen en función del ancho de la pantalla y el factor de escala
-    return ((pantallaWidth * finishPoint) / startingPoint / density).dp
+    return ((pantallaWidth * imageHeight) / imageWidth / density).dp
 }
 
 @Composable
@@ -150,11 +150,10 @@ fun DrawLazyListItem(
             visible = hasBeenVisible
         ) {
             val brief = resp.brief
-            val coloir2 = Color.Black
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(coloir2)
+                    .background(Color.Black)
                     .background(backgroundColor)
                     .clickable {
                         navController.navigate("article/${resp.msgId}/${resp.source}")
