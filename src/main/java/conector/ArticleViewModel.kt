@@ -12,7 +12,7 @@ class ArticleViewModel(private val config: Config) : ViewModel() {
 	 * Holds up to 100 articles by id. Entries count as 1 each, so the oldest used are dropped
 	 * first.
 	 */
-	private val artCache = object : LruCache<Int, ArticleResponse>(100) {}
+	private val artCache = LruCache<Int, ArticleResponse>(100)
 	private val _currentArticle = MutableStateFlow<ArticleResponse?>(null)
 	val currentArticle: StateFlow<ArticleResponse?> = _currentArticle
 	private val art = Article(SClient, config)

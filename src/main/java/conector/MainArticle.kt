@@ -8,6 +8,13 @@ import brileRio.grpc.Article.MainRequest
 import brileRio.grpc.Article.NextRequest
 import brileRio.grpc.GetMainGrpcKt.GetMainCoroutineStub
 import brileRio.grpc.GetNextGrpcKt.GetNextCoroutineStub
+import android.content.Context
+import conector.datacls.ArticleData
+import conector.datacls.MainResponse
+import conector.sqll.SqlL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import screens.main.MainViewModel
 
 class MainArticle(client: SClient, config: Config) {
     private val mainStub = GetMainCoroutineStub(client.channel)
@@ -45,6 +52,44 @@ class MainArticle(client: SClient, config: Config) {
             response.isVideo,
             response.addDate,
             response.source
+        )
+    }
+}
+
+suspend fun loadArticle(context: Context, config: Config, prevArticle: Timestamp?,
+                        addNew: Boolean = false, viewModel: MainViewModel): ArticleData {
+    var realNew = false
+    val client = MainArticle(SClient, config)
+    val sql = SqlL(context)
+    // Network and database calls both run on the IO dispatcher, off the caller's thread.
+    return withContext(Dispatchers.IO) {
+        // The timestamp returned here, not prevArticle, is the key for both caches and the result.
+        val nextResponse = client.getNext(if (addNew) null else prevArticle)
+        // Look in the memory cache first, then in the local database, and only then ask the server
+        var dbData = viewModel.responseCache[nextResponse.prevArticle]
+            ?: sql.getData(nextResponse.prevArticle)
+        // Only a miss in both the memory cache and the database reaches the server. The fetched
+        // row is then saved to both, and realNew marks the result as fetched.
+        if (dbData == null) {
+            realNew = true
+            dbData = client.getMain(nextResponse.prevArticle, nextResponse.msgId)
+            sql.insertMain(dbData, nextResponse.prevArticle)
+            viewModel.responseCache.put(nextResponse.prevArticle, dbData)
+        }
+        val timeString = dbData.timeAntes.setTimeAntes()
+        return@withContext ArticleData(
+            realNew,
+            nextResponse.prevArticle,
+            MainResponse(
+                dbData.msgId,
+                dbData.title,
+                dbData.brief,
+                dbData.date,
+                dbData.link,
+                dbData.isVideo,
+                timeString,
+                dbData.source
+            )
         )
     }
 }

@@ -35,7 +35,7 @@ class MainViewModel : ViewModel() {
     /**
      * With no sizeOf override, each entry counts as one, so at most 500 responses are kept.
      */
-    val responseCache = object : LruCache<Timestamp, RawResponse>(500) {}
+    val responseCache = LruCache<Timestamp, RawResponse>(500)
 
     suspend fun loadArticles(
         context: Context,
