@@ -76,7 +76,7 @@ suspend fun loadArticle(context: Context, config: Config, prevArticle: Timestamp
             sql.insertMain(dbData, nextResponse.prevArticle)
             viewModel.responseCache.put(nextResponse.prevArticle, dbData)
         }
-        val timeString = dbData.timeAntes.setTimeAntes()
+        val timeString = dbData.timeAntes.toTimeAntes()
         return@withContext ArticleData(
             realNew,
             nextResponse.prevArticle,

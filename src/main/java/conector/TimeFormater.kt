@@ -10,7 +10,7 @@ import java.time.temporal.ChronoUnit
  * Builds epoch milliseconds from seconds and nanos. For example, 2 s and 500000000 ns give 2500
  * ms, and sub-millisecond nanos are dropped.
  */
-suspend fun Timestamp.setTimeAntes(): String =
+suspend fun Timestamp.toTimeAntes(): String =
     timeAntes(
         java.sql.Timestamp(
             seconds * 1000  + nanos / 1000000
